@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Section(
     val sectionName: String,
-    val sectionQuesionList: List<SectionQuesion>
+    val sectionQuesionList: List<Quesion>
 )

@@ -3,4 +3,4 @@ package com.jc.raghuvanshi.model
 /**
  * A JSON array decodes directly into this list of items, so no wrapper object.
  */
-class TopicResponse : ArrayList<TopicResponseItem>()
+class TopicResponse : ArrayList<Topic>()

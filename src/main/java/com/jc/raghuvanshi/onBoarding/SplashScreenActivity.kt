@@ -17,6 +17,7 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
+        startAnimation()
 
         // Waits 1000 ms on the main thread before choosing a screen, so the splash layout stays
         // visible for about one second.

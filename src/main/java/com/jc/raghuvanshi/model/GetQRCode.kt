@@ -1,0 +1,3 @@
+package com.jc.raghuvanshi.model
+
+data class GetQRCode(val data: QRData)

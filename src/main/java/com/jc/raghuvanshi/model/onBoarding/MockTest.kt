@@ -1,0 +1,3 @@
+package com.jc.raghuvanshi.model.onBoarding
+
+class MockTest
