@@ -76,9 +76,8 @@ class MainActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The scanner opens once the request completes, whatever the grant results hold, so a
-        // denied camera still reaches it.
-        if (requestCode == 100) {
+        // The scanner opens only when the camera is granted.
+        if (requestCode == 100 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             openQRCodeScreen()
         }
     }

@@ -3,6 +3,7 @@ package com.jc.raghuvanshi
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -76,9 +77,10 @@ class AppJobsTest {
     }
 
     @Test
-    fun wrongPasswordStaysOnLoginWithTheServersMessage() {
-        assertFalse(signIn("wrong").isFinishing)
+    fun wrongPasswordStaysOnLoginWithTheServersMessageAndNoProgressLeft() {
+        assertFalse(signIn("wrong", taps = 2).isFinishing)
         assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
         assertNull(MyPreferences(app).getString(Define.LOGIN_DATA))
     }
 
@@ -98,11 +100,16 @@ class AppJobsTest {
     }
 
     @Test
-    fun scannedCodeOpensItsVideo() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    fun scanWaitsForTheCameraAndAScannedCodeOpensItsVideo() {
         signIn("asha123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            .findViewById<View>(R.id.btnScan).performClick()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        home.findViewById<View>(R.id.btnScan).performClick()
+        home.onRequestPermissionsResult(100, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).nextStartedActivity.action)
+        assertNull(shadowOf(app).nextStartedActivity)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<View>(R.id.btnScan).performClick()
         val scanner = Robolectric.buildActivity(QRCodeActivity::class.java, started(QRCodeActivity::class.java))
             .setup().get()
         shadowOf(scanner).receiveResult(
@@ -129,20 +136,29 @@ class AppJobsTest {
     }
 
     @Test
-    fun unknownCodeShowsTheToastAndNoPlayer() {
+    fun unknownCodeOrVimeoVideoShowsTheToastAndNoPlayer() {
         signIn("asha123")
-        shadowOf(app).clearNextStartedActivities()
-        openVideo("nope")
-        waitUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("Unable to view the video... Try again later...", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(app).nextStartedActivity)
+        val vimeo = System.getProperty("vimeo.config.url")
+        System.setProperty("vimeo.config.url", URLHelper.baseUrl + "missing/")
+        try {
+            for (id in listOf("nope", "lesson-2")) {
+                ShadowToast.reset()
+                shadowOf(app).clearNextStartedActivities()
+                openVideo(id)
+                waitUntil { ShadowToast.getLatestToast() != null }
+                assertEquals("Unable to view the video... Try again later...", ShadowToast.getTextOfLatestToast())
+                assertNull(shadowOf(app).nextStartedActivity)
+            }
+        } finally {
+            System.setProperty("vimeo.config.url", vimeo)
+        }
     }
 
-    private fun signIn(password: String): LoginActivity {
+    private fun signIn(password: String, taps: Int = 1): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.edtEmail).setText("asha@example.com")
         login.findViewById<EditText>(R.id.edtPassword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        repeat(taps) { login.findViewById<View>(R.id.btnLogin).performClick() }
         waitUntil { login.isFinishing || ShadowToast.getLatestToast() != null }
         return login
     }

@@ -24,6 +24,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -40,9 +41,10 @@ class PublicCallsTest {
     private val rankers = listOf(ListTopRanker("Asha", 1, 95, 100), ListTopRanker("Ravi", obtainedMarks = 0))
 
     @Test
-    fun topRankersSurviveTheJsonRoundTrip() {
+    fun topRankersAndANullListSurviveTheJsonRoundTrip() {
         val converter = ListTopRankerConverter()
         assertEquals(rankers, converter.jsonToList(converter.listToJson(rankers)))
+        assertNull(converter.jsonToList(converter.listToJson(null)))
     }
 
     @Test

@@ -84,7 +84,14 @@ class VideoActivity : AppCompatActivity(), OnNetworkResponse {
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    Log.d("failure", throwable.message!!)
+                    Log.d("failure", throwable.toString())
+                    runOnUiThread {
+                        Toast.makeText(
+                            this@VideoActivity,
+                            "Unable to view the video... Try again later...",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             })
 

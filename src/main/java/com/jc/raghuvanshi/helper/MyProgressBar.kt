@@ -17,7 +17,8 @@ class MyProgressBar(val activity: Activity) {
         mDialog.setView(dialogView)
         val state_loading = dialogView.findViewById<TextView>(R.id.state_text)
         state_loading.text = "loading.."
-        // Each show() replaces the stored dialog, so dismiss() reaches only the latest one.
+        // A dialog still on screen is dismissed before show() replaces it, so none is left behind.
+        dismiss()
         alertDialog = mDialog.create()
 
         // Not cancelable, so back and outside taps cannot close it; only dismiss() hides it.
