@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the app's public calls. */
+/** The app's public calls. */
 @RunWith(RobolectricTestRunner::class)
 class PublicCallsTest {
     private val app = RuntimeEnvironment.getApplication()

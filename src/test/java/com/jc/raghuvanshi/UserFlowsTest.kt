@@ -38,9 +38,9 @@ import java.time.Duration
 
 private val server by lazy { StubServer.start(0) }
 
-/** Jobs 1-7, each as a person starts it, against the stub server. */
+/** What a person does in the app, each started as they start it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class AppJobsTest {
+class UserFlowsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
